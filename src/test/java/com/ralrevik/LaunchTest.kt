@@ -7,7 +7,6 @@ import com.facebook.soloader.SoLoader
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,14 +17,11 @@ import org.robolectric.annotation.experimental.LazyApplication
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class LaunchTest {
-  @Before
-  fun nativeLibrariesOff() {
-    // The JVM has no device libraries to load; this must precede the application's creation.
-    SoLoader.setInTestMode()
-  }
-
   @Test
   fun launcherShowsHwAndroidFromTheAppsHost() {
+    // The JVM has no device libraries to load; this must precede the application's creation.
+    SoLoader.setInTestMode()
+
     val app = RuntimeEnvironment.getApplication()
     val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
     assertEquals(MainActivity::class.java.name, launch.component!!.className)
