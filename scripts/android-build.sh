@@ -6,6 +6,8 @@
 # of the libraries are generated, the app's own is not.
 # Usage: scripts/android-build.sh ANDROID_JAR   (after Maven wrote target/main-aars.txt, test-aars.txt)
 set -euo pipefail
+# Lists of paths are split at line ends alone: a path may hold spaces.
+IFS=$'\n'
 android_jar=$1
 t=target
 gen=$t/generated-sources/aapt
